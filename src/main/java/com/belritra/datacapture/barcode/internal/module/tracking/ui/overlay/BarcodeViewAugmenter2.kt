@@ -1,0 +1,137 @@
+package com.belritra.datacapture.barcode.internal.module.tracking.ui.overlay
+
+import android.view.View
+import com.belritra.datacapture.barcode.BarcodeAugmentation
+import com.belritra.datacapture.barcode.Transformation
+
+internal class BarcodeViewAugmenter2(
+    host: TrackedBarcodeAugmenter.TrackingAugmenterHost,
+) : TrackedBarcodeAugmenter(host) {
+
+    companion object {
+        @JvmStatic
+        internal fun repositionAll(
+            viewAugmenter: BarcodeViewAugmenter2,
+            repeat: Boolean = true
+        ) {
+            // Augmentations are only repositioned here while the augmenter is inactive
+            if (viewAugmenter.isActive) {
+                // Returning here also ends the repeat chain, so activating stops the 30 ms
+                // reposition loop at its next tick.
+                return
+            }
+
+            viewAugmenter.augmentations().forEach { (_, augmentation) ->
+                repositionAugmentation(viewAugmenter, augmentation)
+            }
+
+            // When repeat is true, this reschedules itself every 30 ms for as long as the
+            // augmenter stays inactive.
+            if (repeat) {
+                viewAugmenter.host().postDelayed(
+                    30L,
+                    viewAugmenter.repositionTask,
+                )
+            }
+        }
+
+        @JvmStatic
+        private fun repositionAugmentation(
+            viewAugmenter: BarcodeViewAugmenter2,
+            augmentation: BarcodeAugmentation
+        ) {
+            viewAugmenter.positionAugmentation(augmentation)
+        }
+    }
+
+    init {
+        Transformation.prepare()
+    }
+
+    /**
+     * A single stored reference, so every post hands the host the same task object.
+     */
+    private val repositionTask: () -> Unit = ::repositionAllRepeatedly
+
+    private var isActive = true
+
+    private fun repositionAllRepeatedly() {
+        repositionAll(this)
+    }
+
+    private fun positionAugmentation(augmentation: BarcodeAugmentation) {
+        // Augmentations without a view are skipped and keep their previous translation.
+        val view = augmentation.view() ?: return
+        val barcodePosition = augmentation.trackedBarcode()
+            ._impl()
+            .getAnchorPositionIgnoringLicense(augmentation.anchor())
+
+        val augmentationLocation = augmentation.location()
+        val viewSize = getViewSize(view)
+
+        // The anchor is in frame coordinates; it is mapped to view coordinates before the view
+        // offset is computed from it.
+        val absoluteViewCoordinates = host()
+            .mapFramePointToView(barcodePosition)
+        val augmentationPosition = calculateAugmentationPosition(
+            absoluteViewCoordinates,
+            augmentationLocation,
+            viewSize,
+        )
+
+        view.translationX = augmentationPosition.x
+        view.translationY = augmentationPosition.y
+    }
+
+    override fun applyTransformation(transformation: Transformation) {
+        // no op
+    }
+
+    override fun onAugmentationAdded(
+        augmentation: BarcodeAugmentation
+    ) {
+        // Position and show the view once it has been laid out with a non-zero size
+        augmentation.view()?.addOnLayoutChangeListener(
+            SizeReadyLayoutListener(this, callback = { view ->
+                repositionAugmentation(
+                    this,
+                    augmentation
+                )
+                view.visibility = View.VISIBLE
+            })
+        )
+    }
+
+    override fun onAugmentationUpdated(
+        augmentation: BarcodeAugmentation
+    ) {
+        // no op
+    }
+
+    override fun onAugmentationRemoved(
+        augmentation: BarcodeAugmentation
+    ) {
+        // no op
+    }
+
+    /**
+     * Marks the augmenter inactive and starts the 30 ms reposition loop that repositionAll keeps
+     * going.
+     */
+    override fun deactivate() {
+        isActive = false
+        host().postDelayed(30L, repositionTask)
+    }
+
+    /**
+     * Only sets the flag; a loop already scheduled stops the next time repositionAll runs.
+     */
+    override fun activate() {
+        isActive = true
+    }
+
+    internal class BarcodeViewAugmenterFactory : TrackedBarcodeAugmenter.Factory {
+        override fun create(host: TrackedBarcodeAugmenter.TrackingAugmenterHost) =
+            BarcodeViewAugmenter2(host)
+    }
+}

@@ -1,0 +1,32 @@
+package com.belritra.datacapture.core;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Overrides only the high-end flag; every other setting comes from PatternDeviceProfile.
+ */
+public final class Sm973DeviceProfile extends PatternDeviceProfile {
+
+    @NotNull
+    public final static Sm973DeviceProfile instance = new Sm973DeviceProfile();
+
+    @NotNull
+    private final static String pattern = "sm-g973.*";
+
+    private Sm973DeviceProfile() {
+    }
+
+    @Override
+    @NotNull
+    public String getPattern() {
+        return pattern;
+    }
+
+    /**
+     * Always true for models matching sm-g973.*.
+     */
+    @Override
+   public boolean isHighEnd() {
+      return true;
+   }
+}
