@@ -1,0 +1,4 @@
+package com.zebra.barcode.sdk;
+
+public class BluetoothScannerInfo extends BarcodeScannerInfo {
+}
