@@ -6,13 +6,13 @@ import com.belritra.datacapture.barcode.internal.module.capture.NativeSymbologyS
 import com.belritra.datacapture.barcode.internal.sdk.BarcodeNativeTypeFactory
 import com.belritra.datacapture.barcode.spark.internal.module.capture.NativeSparkCaptureSettings
 import com.belritra.datacapture.tools.internal.sdk.ProxyCache
-import com.belritra.datacapture.tools.internal.sdk.globalProxyCache
+import com.belritra.datacapture.tools.internal.sdk.getGlobalProxyCache
 
 // Proxy adapter for SparkCaptureSettings.
 // It forwards the calls made on SparkCaptureSettings to the native settings.
 class SparkCaptureSettingsProxyAdapter(
     _NativeSparkCaptureSettings: NativeSparkCaptureSettings,
-    internal val proxyCache: ProxyCache = globalProxyCache
+    internal val proxyCache: ProxyCache = getGlobalProxyCache()
 ) : SparkCaptureSettingsProxy {
 
     /**
