@@ -27,7 +27,7 @@ class TransferPrintSettings {
 
             // The Elvis branch fires only when the setting is null. The lambda inside also returns
             // Unit, which is non-null, so a present value never reaches raiseException.
-            settings.printOrientation?.also {
+            settings.getPrintOrientation()?.also {
                 printerInfo.orientation = convertOrientation(it)
             } ?: raiseException()
 
@@ -392,7 +392,7 @@ class TransferPrintSettings {
                 PrintImageSettings.ScaleMode.Original -> PrinterInfo.PrintMode.ORIGINAL
                 PrintImageSettings.ScaleMode.FitToPage -> PrinterInfo.PrintMode.FIT_TO_PAGE
                 PrintImageSettings.ScaleMode.FitToPaper -> PrinterInfo.PrintMode.FIT_TO_PAPER
-                PrintImageSettings.ScaleMode.Scale -> PrinterInfo.PrintMode.SCALE
+                PrintImageSettings.ScaleMode.ScaleValue -> PrinterInfo.PrintMode.SCALE
             }
 
         private fun convertHalftone(halftone: PrintImageSettings.Halftone): PrinterInfo.Halftone =
