@@ -119,7 +119,7 @@ internal class BarcodeViewAugmenter(
                 Anchor.BOTTOM_RIGHT -> averagePoint(quadrilateral.bottomRight)
             },
             augmentation.offset,
-            augmentation.view.viewSize()
+            getViewSize(augmentation.view)
         )
     }
 

@@ -1,11 +1,11 @@
 package com.belritra.datacapture.barcode.internal.module.tracking.ui.overlay
 
 import android.view.View
-import com.belritra.datacapture.barcode.BarcodeAugmentation
-import com.belritra.datacapture.barcode.Transformation
+import com.belritra.datacapture.barcode.Augmentation
+import com.belritra.datacapture.barcode.ViewTransformation
 
 internal class BarcodeViewAugmenter2(
-    host: TrackedBarcodeAugmenter.TrackingAugmenterHost,
+    host: TrackedBarcodeAugmenter.Host,
 ) : TrackedBarcodeAugmenter(host) {
 
     companion object {
@@ -38,14 +38,14 @@ internal class BarcodeViewAugmenter2(
         @JvmStatic
         private fun repositionAugmentation(
             viewAugmenter: BarcodeViewAugmenter2,
-            augmentation: BarcodeAugmentation
+            augmentation: Augmentation
         ) {
             viewAugmenter.positionAugmentation(augmentation)
         }
     }
 
     init {
-        Transformation.prepare()
+        ViewTransformation.prepare()
     }
 
     /**
@@ -59,21 +59,21 @@ internal class BarcodeViewAugmenter2(
         repositionAll(this)
     }
 
-    private fun positionAugmentation(augmentation: BarcodeAugmentation) {
+    private fun positionAugmentation(augmentation: Augmentation) {
         // Augmentations without a view are skipped and keep their previous translation.
-        val view = augmentation.view() ?: return
-        val barcodePosition = augmentation.trackedBarcode()
+        val view = augmentation.view ?: return
+        val barcodePosition = augmentation.trackedBarcode
             ._impl()
-            .getAnchorPositionIgnoringLicense(augmentation.anchor())
+            .getAnchorPositionIgnoringLicense(augmentation.anchor)
 
-        val augmentationLocation = augmentation.location()
+        val augmentationLocation = augmentation.offset
         val viewSize = getViewSize(view)
 
         // The anchor is in frame coordinates; it is mapped to view coordinates before the view
         // offset is computed from it.
         val absoluteViewCoordinates = host()
             .mapFramePointToView(barcodePosition)
-        val augmentationPosition = calculateAugmentationPosition(
+        val augmentationPosition = offsetPoint(
             absoluteViewCoordinates,
             augmentationLocation,
             viewSize,
@@ -83,15 +83,15 @@ internal class BarcodeViewAugmenter2(
         view.translationY = augmentationPosition.y
     }
 
-    override fun applyTransformation(transformation: Transformation) {
+    override fun onTransformationChanged(viewTransformation: ViewTransformation) {
         // no op
     }
 
     override fun onAugmentationAdded(
-        augmentation: BarcodeAugmentation
+        augmentation: Augmentation
     ) {
         // Position and show the view once it has been laid out with a non-zero size
-        augmentation.view()?.addOnLayoutChangeListener(
+        augmentation.view?.addOnLayoutChangeListener(
             SizeReadyLayoutListener(this, callback = { view ->
                 repositionAugmentation(
                     this,
@@ -103,13 +103,13 @@ internal class BarcodeViewAugmenter2(
     }
 
     override fun onAugmentationUpdated(
-        augmentation: BarcodeAugmentation
+        augmentation: Augmentation
     ) {
         // no op
     }
 
     override fun onAugmentationRemoved(
-        augmentation: BarcodeAugmentation
+        augmentation: Augmentation
     ) {
         // no op
     }
@@ -131,7 +131,7 @@ internal class BarcodeViewAugmenter2(
     }
 
     internal class BarcodeViewAugmenterFactory : TrackedBarcodeAugmenter.Factory {
-        override fun create(host: TrackedBarcodeAugmenter.TrackingAugmenterHost) =
+        override fun create(host: TrackedBarcodeAugmenter.Host) =
             BarcodeViewAugmenter2(host)
     }
 }

@@ -1,0 +1,16 @@
+package com.belritra.datacapture.core.common.geometry
+
+/**
+ * A point of a quadrilateral: a corner, the middle of a side, or the centre.
+ */
+enum class Anchor {
+    TOP_LEFT,
+    TOP_CENTER,
+    TOP_RIGHT,
+    CENTER_LEFT,
+    CENTER,
+    CENTER_RIGHT,
+    BOTTOM_LEFT,
+    BOTTOM_CENTER,
+    BOTTOM_RIGHT
+}
