@@ -1,0 +1,8 @@
+package com.belritra.datacapture.core.common.feedback
+
+/**
+ * A sound played from an Android raw resource.
+ */
+data class ResourceSound(
+    val resourceId: Int
+)
