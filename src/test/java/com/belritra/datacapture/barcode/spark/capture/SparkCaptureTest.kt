@@ -98,13 +98,15 @@ class SparkCaptureTest {
         val native = capture!!._impl()
         val listener = Recorder()
         capture.addListener(listener)
+        idle()
+        recognize(native, Barcode(QR, "a"))
+        listener.seen.clear()
         val ref = WeakReference(capture)
         capture = null
         repeat(100) { if (ref.get() != null) { System.gc(); Thread.sleep(10) } }
         assertNull(ref.get())
-        idle()
-        recognize(native, Barcode(QR, "a"))
-        assertEquals(listOf("started"), listener.events)
+        recognize(native, Barcode(QR, "b"))
+        assertEquals(listOf("started", "scan [a]", "update 1"), listener.events)
     }
 
     @Test
