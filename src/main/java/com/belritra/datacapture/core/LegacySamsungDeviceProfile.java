@@ -14,17 +14,14 @@ public final class LegacySamsungDeviceProfile extends GenericCameraQuirks {
     private final static String pattern = "gt-i9500|gt-i9502|gt-i9505|sc-04e|sch-i545|sch-i959|sch-r970|sgh-i337|sgh-m919|shv-e300k|shv-e300s|sph-l720";
 
     @NotNull
-    private final static CameraQuirkSettings profile = CameraQuirkSettings.copy(
-        instance.defaultProfile(),
-        false,
-        false,
-        false,
+    private final static CameraQuirkSettings profile = instance.defaultProfile().copy(
+        instance.defaultProfile().getDisableTorch(),
+        instance.defaultProfile().getDisableContinuous(),
+        instance.defaultProfile().getDisableMacro(),
         -1.0F,
-        false,
-        false,
-        false,
-        119,
-        null
+        instance.defaultProfile().getDisableCustomMeteringAndFocusArea(),
+        instance.defaultProfile().getHasBrokenFullCropZoom(),
+        instance.defaultProfile().getUseFpsRangeWithBiggestSpread()
     );
 
     private LegacySamsungDeviceProfile() {
@@ -38,12 +35,12 @@ public final class LegacySamsungDeviceProfile extends GenericCameraQuirks {
 
     @Override
     @NotNull
-    public CameraQuirkSettings getProfile() {
+    public CameraQuirkSettings getSettings() {
         return profile;
     }
 
     // Parent's settings, used as the base for this device's profile.
     private CameraQuirkSettings defaultProfile() {
-        return super.getProfile();
+        return super.getSettings();
     }
 }

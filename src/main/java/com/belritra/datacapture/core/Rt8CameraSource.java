@@ -18,7 +18,7 @@ public final class Rt8CameraSource extends CameraQuirks {
 
     @Override
     @NotNull
-    public String getModelName() {
+    public String getModelPattern() {
         return modelName;
     }
 

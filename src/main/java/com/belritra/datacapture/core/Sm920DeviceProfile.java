@@ -15,17 +15,14 @@ public final class Sm920DeviceProfile extends GenericCameraQuirks {
     private final static String pattern = "sm-n920.*";
 
     @NotNull
-    private final static CameraQuirkSettings profile = CameraQuirkSettings.copy(
-        instance.defaultProfile(),
-        false,
-        false,
-        false,
-        0.0F,
+    private final static CameraQuirkSettings profile = instance.defaultProfile().copy(
+        instance.defaultProfile().getDisableTorch(),
+        instance.defaultProfile().getDisableContinuous(),
+        instance.defaultProfile().getDisableMacro(),
+        instance.defaultProfile().getMinExposureTargetBias(),
         true,
-        false,
-        false,
-        111,
-        null
+        instance.defaultProfile().getHasBrokenFullCropZoom(),
+        instance.defaultProfile().getUseFpsRangeWithBiggestSpread()
     );
 
     private Sm920DeviceProfile() {
@@ -39,12 +36,12 @@ public final class Sm920DeviceProfile extends GenericCameraQuirks {
 
     @Override
     @NotNull
-    public CameraQuirkSettings getProfile() {
+    public CameraQuirkSettings getSettings() {
         return profile;
     }
 
     // Parent's settings, used as the base for this device's profile.
     private CameraQuirkSettings defaultProfile() {
-        return super.getProfile();
+        return super.getSettings();
     }
 }

@@ -2,7 +2,7 @@ package com.belritra.datacapture.core;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Sm950DeviceProfile extends PatternDeviceProfile {
+public final class Sm950DeviceProfile extends GenericCameraQuirks {
 
     /**
      * Must precede profile: static initializers run top to bottom and profile reads instance.
@@ -14,17 +14,14 @@ public final class Sm950DeviceProfile extends PatternDeviceProfile {
     private final static String pattern = "sm-n950.*";
 
     @NotNull
-    private final static CameraQuirkSettings profile = CameraQuirkSettings.copy(
-        instance.defaultProfile(),
+    private final static CameraQuirkSettings profile = instance.defaultProfile().copy(
+        instance.defaultProfile().getDisableTorch(),
         false,
-        false,
-        false,
-        0.0F,
-        false,
-        false,
-        false,
-        125,
-        null
+        instance.defaultProfile().getDisableMacro(),
+        instance.defaultProfile().getMinExposureTargetBias(),
+        instance.defaultProfile().getDisableCustomMeteringAndFocusArea(),
+        instance.defaultProfile().getHasBrokenFullCropZoom(),
+        instance.defaultProfile().getUseFpsRangeWithBiggestSpread()
     );
 
     private Sm950DeviceProfile() {
@@ -32,18 +29,18 @@ public final class Sm950DeviceProfile extends PatternDeviceProfile {
 
     @Override
     @NotNull
-    public String getPattern() {
+    public String getModelPattern() {
         return pattern;
     }
 
     @Override
     @NotNull
-    public CameraQuirkSettings getProfile() {
+    public CameraQuirkSettings getSettings() {
         return profile;
     }
 
     // Parent's settings, used as the base for this device's profile.
     private CameraQuirkSettings defaultProfile() {
-        return super.getProfile();
+        return super.getSettings();
     }
 }

@@ -3,9 +3,9 @@ package com.belritra.datacapture.core;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Overrides only the high-end flag; every other setting comes from PatternDeviceProfile.
+ * Overrides only the high-end flag; every other setting comes from GenericCameraQuirks.
  */
-public final class Sm973DeviceProfile extends PatternDeviceProfile {
+public final class Sm973DeviceProfile extends GenericCameraQuirks {
 
     @NotNull
     public final static Sm973DeviceProfile instance = new Sm973DeviceProfile();
@@ -18,7 +18,7 @@ public final class Sm973DeviceProfile extends PatternDeviceProfile {
 
     @Override
     @NotNull
-    public String getPattern() {
+    public String getModelPattern() {
         return pattern;
     }
 

@@ -38,7 +38,7 @@ internal class TonemapController(private val delegate: CameraApi2Delegate) {
                 }
             } catch (e: Exception) {
                 // Logged and then rethrown so the caller still sees the failure.
-                SdkLogger.logError("Exception caught in listener method. Rethrowing...", e)
+                SdkLogger.logErrorWithException("Exception caught in listener method. Rethrowing...", e)
                 throw e
             }
             return
@@ -66,7 +66,7 @@ internal class TonemapController(private val delegate: CameraApi2Delegate) {
                     SdkLogger.logError("CAMCTRL setToneMappingCurve() failed")
                 }
             } catch (e: Exception) {
-                SdkLogger.logError("Exception caught in listener method. Rethrowing...", e)
+                SdkLogger.logErrorWithException("Exception caught in listener method. Rethrowing...", e)
                 throw e
             }
         }

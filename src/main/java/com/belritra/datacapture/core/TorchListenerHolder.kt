@@ -1,0 +1,4 @@
+package com.belritra.datacapture.core
+
+/** Holds the listeners of a camera's torch. */
+internal interface TorchListenerHolder

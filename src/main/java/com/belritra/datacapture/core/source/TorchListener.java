@@ -1,0 +1,5 @@
+package com.belritra.datacapture.core.source;
+
+/** Listens to a camera's torch. */
+public interface TorchListener {
+}
