@@ -13,8 +13,8 @@ internal object DefaultCameraSettingsSanitizer : CameraSettingsSanitizer {
      */
     override fun sanitize(settings: CameraSettings): CameraSettings {
         settings.apply {
-            setPreferredResolution(preferredResolution)
-            setFocusGestureStrategy(focusGestureStrategy)
+            setPreferredResolution(this@DefaultCameraSettingsSanitizer.preferredResolution)
+            setFocusGestureStrategy(this@DefaultCameraSettingsSanitizer.focusGestureStrategy)
             setZoomGestureZoomFactor(1f)
             // These fixed properties overwrite any values the caller set, including the camera id,
             // exposure duration and sensitivity.
