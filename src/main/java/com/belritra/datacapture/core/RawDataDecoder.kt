@@ -22,12 +22,12 @@ internal class RawDataDecoder : NativeDataDecoding() {
         // Ranges decode in order into one shared buffer. endIndex is exclusive, so the range 2 to
         // 5 covers three bytes.
         dataEncoding.forEach { index ->
-            val byteBuffer = ByteBuffer.wrap(
-                rawData,
-                index.startIndex,
-                index.endIndex - index.startIndex
-            )
             try {
+                val byteBuffer = ByteBuffer.wrap(
+                    rawData,
+                    index.startIndex,
+                    index.endIndex - index.startIndex
+                )
                 val charset = Charset.forName(index.ianaName)
                 val charsetDecoder = charset.newDecoder()
                 charsetDecoder.decode(byteBuffer, resultBuffer, true)
