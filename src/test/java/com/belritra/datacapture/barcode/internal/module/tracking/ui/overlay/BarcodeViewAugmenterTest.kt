@@ -77,6 +77,10 @@ class BarcodeViewAugmenterTest {
         augmenter.updateAugmentation(7)
         assertAt(replacement, 19f, 10f)
         assertAt(shown, 44f, 18f)
+
+        augmenter.removeAugmentation(7)
+        augmenter.onTransformationChanged(ViewTransformation(2f, 5f, 0f))
+        assertAt(replacement, 19f, 10f)
     }
 
     @Test
