@@ -22,6 +22,11 @@ public class ShadowNativeSparkCaptureSettings {
         return new Settings();
     }
 
+    /** The location selection that the engine holds for these settings. */
+    public static NativeLocationSelection locationSelection(NativeSparkCaptureSettings settings) {
+        return ((Settings) settings).locationSelection;
+    }
+
     /** No symbology enabled, no duplicate filter, no properties set (a property never set reads 0). */
     static final class Settings extends NativeSparkCaptureSettings {
         private final HashSet<Symbology> enabled = new HashSet<>();

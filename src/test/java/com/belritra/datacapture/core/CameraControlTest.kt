@@ -2,14 +2,14 @@ package com.belritra.datacapture.core
 
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.impl.CameraMetadataNative
+import android.os.Looper
 import com.belritra.datacapture.core.internal.module.source.CameraApi2Delegate
 import com.belritra.datacapture.core.internal.module.source.NativeTonemapCurve
-import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture
-import com.belritra.datacapture.core.source.AndroidCameraProxy
 import com.belritra.datacapture.core.source.CameraSettings
 import com.belritra.datacapture.core.source.FocusGestureStrategy
 import com.belritra.datacapture.core.source.TorchState
 import com.belritra.datacapture.core.source.VideoResolution
+import com.belritra.datacapture.engine.EngineCameraProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,31 +19,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CameraControlTest {
-    private class Camera : AndroidCameraProxy {
-        val torch = mutableListOf<TorchState>()
-        var applied: CameraSettings? = null
-        val pending = mutableListOf<Runnable>()
-        override fun _applyTorchState(state: TorchState) { torch += state }
-        override fun _applySettings(settings: CameraSettings) = object : NativeWrappedFuture() {
-            override fun then(task: Runnable) { pending += task }
-        }.also { applied = settings }
-    }
-
     @Test
     fun torchControllerPushesTorchAndSanitizedSettingsThenCompletes() {
-        val camera = Camera()
+        val camera = EngineCameraProxy()
         val controller = TorchStateController(camera, DefaultCameraSettingsSanitizer, object : TorchListenerHolder {})
         controller.setTorchState(TorchState.OFF)
-        assertEquals(listOf(TorchState.ON), camera.torch)
+        assertEquals(listOf(TorchState.ON), camera.torchStates)
         assertEquals(TorchState.ON, controller.torchState)
 
         val settings = CameraSettings().apply { setProperty("cameraId", "0") }
         var done = false
         controller.applySettings(settings) { done = true }
-        assertSame(settings, camera.applied)
         assertEquals(VideoResolution.FULL_HD, settings.preferredResolution)
         assertEquals(FocusGestureStrategy.NONE, settings.focusGestureStrategy)
         assertEquals(1f, settings.zoomGestureZoomFactor)
@@ -52,7 +42,8 @@ class CameraControlTest {
             listOf("api", "cameraId", "exposureDuration", "sensorSensitivity", "disablePostProcessing").map(settings::getProperty)
         )
         assertFalse(done)
-        camera.pending.forEach(Runnable::run)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(settings, camera.appliedSettings)
         assertTrue(done)
     }
 

@@ -3,6 +3,7 @@ package com.belritra.datacapture.core
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.belritra.datacapture.core.common.ContextStatus
 import com.belritra.datacapture.core.common.buffer.EncodingRange
@@ -51,16 +52,16 @@ class CoreUiTest {
     }
 
     @Test
-    fun overlayFadesOutThenIsHidden() {
+    fun overlayFadesOutThenIsHiddenAfterTheDelayAndTheFade() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = View(activity).also(activity::setContentView)
-        var hidden = false
+        val ended = SystemClock.uptimeMillis()
+        var hiddenAt = 0L
         OverlayFadeOutListener(object : OverlayController {
-            override fun hideOverlay() { hidden = true }
+            override fun hideOverlay() { hiddenAt = SystemClock.uptimeMillis() }
         }, view).onAnimationEnd(ValueAnimator())
-        assertFalse(hidden)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
-        assertTrue(hidden)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertTrue(hiddenAt - ended in 1200L..1240L) // the delay and the fade, ended on a frame
         assertEquals(0f, view.alpha)
     }
 

@@ -2,6 +2,7 @@ package com.belritra.datacapture.core
 
 import android.content.Context
 import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.belritra.datacapture.core.internal.module.https.ConnectivityMonitor
@@ -22,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.FileNotFoundException
 import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import javax.net.ssl.X509TrustManager
 
@@ -30,13 +33,37 @@ import javax.net.ssl.X509TrustManager
 class NetworkTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun appSignatureHashesAreSha1HexOfEachSignature() {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).run {
-            signingInfo = null
-            signatures = arrayOf(Signature(byteArrayOf(0, -1)))
+    private fun signing(signers: Array<Signature>, history: Array<Signature>? = null) =
+        SigningInfo().also { shadowOf(it).setSignatures(signers); shadowOf(it).setPastSigningCertificates(history) }
+
+    private fun hashes(signingInfo: SigningInfo?): List<String> {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).also {
+            it.signingInfo = signingInfo
+            it.signatures = arrayOf(Signature(byteArrayOf(0, -1)))
         }
-        assertEquals(listOf("aa3e5dcdd77b153f2e59bd0d8794fde33cb4e486"), AppSignatureHashes.getAppSignatureHashes(context))
+        return AppSignatureHashes.getAppSignatureHashes(context)
+    }
+
+    @Test
+    fun appSignatureHashesAreSha1HexOfEachSignerOrOfTheFirstInTheHistory() {
+        val (one, two, three) = listOf(1, 2, 3).map { Signature(byteArrayOf(it.toByte())) }
+        assertEquals(
+            listOf("bf8b4530d8d246dd74ac53a13471bba17941dff7", "c4ea21bb365bbeeaf5f2c654883e56d11e43c44e"),
+            hashes(signing(arrayOf(one, two)))
+        )
+        assertEquals(listOf("9842926af7ca0a8cca12604f945414f07b01e13d"), hashes(signing(arrayOf(two), arrayOf(three, two))))
+        assertEquals(listOf("aa3e5dcdd77b153f2e59bd0d8794fde33cb4e486"), hashes(null))
+    }
+
+    @Test
+    fun pemTrustManagerTrustsItsFileOnlyAndNeedsTheFile() {
+        val manager = PemCertificateTrustManager("made-up-trust.pem")
+        val own = javaClass.classLoader!!.getResourceAsStream("made-up-trust.pem")!!
+            .use { CertificateFactory.getInstance("X.509").generateCertificate(it) as X509Certificate }
+        manager.checkServerTrusted(arrayOf(own), "ECDHE_ECDSA")
+        val other = DefaultTrustManager().acceptedIssuers.first()
+        assertThrows(CertificateException::class.java) { manager.checkServerTrusted(arrayOf(other), "ECDHE_ECDSA") }
+        assertThrows(FileNotFoundException::class.java) { PemCertificateTrustManager("absent.pem") }
     }
 
     private fun connect(type: Int?, allowCellular: Boolean): Int {

@@ -15,6 +15,7 @@ import com.belritra.datacapture.core.time.TimeInterval
 import com.belritra.datacapture.engine.ShadowNativeSparkCapture.Barcode
 import com.belritra.datacapture.engine.ShadowNativeSparkCapture.recognize
 import com.belritra.datacapture.engine.ShadowNativeSparkCaptureLicenseInfo.trackingLicenseInfo
+import com.belritra.datacapture.engine.ShadowNativeSparkCaptureSettings.locationSelection
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,9 @@ class SparkCaptureTest {
         capture.addListener(listener)
         recognize(capture._impl(), Barcode(QR, "a"), Barcode(EAN8, "b"))
         assertTrue(shadowOf(capture.feedback.success.soundPool).wasResourcePlayed(R.raw.spark_success_beep))
+        assertTrue(capture.isEnabled)
         capture.isEnabled = false
+        assertFalse(capture.isEnabled)
         recognize(capture._impl(), Barcode(QR, "c"))
         capture.removeListener(absent)
         capture.removeListener(listener)
@@ -120,7 +123,12 @@ class SparkCaptureTest {
         assertEquals(500L, settings.codeDuplicateFilter.asMillis())
         val area = settings.locationSelection as RectangularLocationSelection
         assertEquals(SizeWithUnit(1f, 0.4f, FRACTION), area.size)
-        settings.locationSelection = RectangularLocationSelection.withSize(SizeWithUnit(1f, 1f, FRACTION))
+        assertNull(locationSelection(settings._impl()))
+        val full = RectangularLocationSelection.withSize(SizeWithUnit(1f, 1f, FRACTION))
+        settings.locationSelection = full
+        assertSame(full._locationSelectionImpl(), locationSelection(settings._impl()))
+        settings.locationSelection = null
+        assertNull(locationSelection(settings._impl()))
         settings.setProperty("k", 3)
         settings.setProperty("k", "4")
         settings.setProperty("k", 1L shl 40)

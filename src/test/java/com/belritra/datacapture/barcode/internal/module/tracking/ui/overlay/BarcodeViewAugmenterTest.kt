@@ -6,10 +6,10 @@ import android.view.View
 import com.belritra.datacapture.barcode.Augmentation
 import com.belritra.datacapture.barcode.ViewTransformation
 import com.belritra.datacapture.barcode.tracking.data.TrackedBarcode
-import com.belritra.datacapture.barcode.tracking.internal.module.data.NativeTrackedBarcode
 import com.belritra.datacapture.core.common.geometry.Anchor
 import com.belritra.datacapture.core.common.geometry.Point
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
+import com.belritra.datacapture.engine.EngineTrackedBarcode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +33,9 @@ class BarcodeViewAugmenterTest {
         }
     }
 
-    private class Native(var anchorPosition: Point) : NativeTrackedBarcode() {
-        override fun getIdentifier() = 7
-        override fun getPredictedLocationIgnoringLicense() =
-            Quadrilateral(Point(0f, 0f), Point(10f, 0f), Point(10f, 4f), Point(0f, 4f))
-        override fun getAnchorPositionIgnoringLicense(anchor: Anchor) = anchorPosition
-    }
+    // A 10x4 frame rectangle centred on (x, y)
+    private fun around(x: Float, y: Float) =
+        Quadrilateral(Point(x - 5, y - 2), Point(x + 5, y - 2), Point(x + 5, y + 2), Point(x - 5, y + 2))
 
     private fun view(width: Int) = View(RuntimeEnvironment.getApplication()).apply {
         visibility = View.INVISIBLE
@@ -57,7 +54,7 @@ class BarcodeViewAugmenterTest {
         // Corners in view: (0,0) (20,0) (20,8) (0,8); a 4x2 view is centred there, moved by (1,3)
         val expected = listOf(0f to 0f, 10f to 0f, 20f to 0f, 0f to 4f, 10f to 4f, 20f to 4f,
             0f to 8f, 10f to 8f, 20f to 8f)
-        val barcode = TrackedBarcode(Native(Point(0f, 0f)))
+        val barcode = TrackedBarcode(EngineTrackedBarcode(7, around(5f, 2f)))
         lateinit var augmenter: TrackedBarcodeAugmenter
         lateinit var shown: View
         Anchor.values().forEachIndexed { i, anchor ->
@@ -85,7 +82,7 @@ class BarcodeViewAugmenterTest {
 
     @Test
     fun showsViewOnceSizedAndRepositionsWhileInactive() {
-        val native = Native(Point(5f, 5f))
+        val native = EngineTrackedBarcode(7, around(5f, 5f))
         val augmenter = BarcodeViewAugmenter2.BarcodeViewAugmenterFactory().create(host)
         val shown = View(RuntimeEnvironment.getApplication()).apply { visibility = View.INVISIBLE }
         augmenter.addAugmentation(Augmentation(TrackedBarcode(native), shown, Anchor.CENTER, Point(1f, 3f)))
@@ -98,17 +95,17 @@ class BarcodeViewAugmenterTest {
         shown.layout(0, 0, 6, 2)
         assertEquals(View.INVISIBLE, shown.visibility)
 
-        native.anchorPosition = Point(10f, 10f)
+        native.moveTo(around(10f, 10f))
         augmenter.deactivate()
         idle(29)
         assertAt(shown, 9f, 12f)
         idle(1)
         assertAt(shown, 18f, 22f)
-        native.anchorPosition = Point(20f, 10f)
+        native.moveTo(around(20f, 10f))
         idle(30)
         assertAt(shown, 38f, 22f)
         augmenter.activate()
-        native.anchorPosition = Point(0f, 0f)
+        native.moveTo(around(0f, 0f))
         idle(100)
         assertAt(shown, 38f, 22f)
         assertEquals(true, shadowOf(Looper.getMainLooper()).isIdle)
