@@ -14,9 +14,9 @@ internal class BarcodeViewAugmenter2(
             viewAugmenter: BarcodeViewAugmenter2,
             repeat: Boolean = true
         ) {
-            // Augmentations are only repositioned here while the augmenter is inactive
-            if (viewAugmenter.isActive) {
-                // Returning here also ends the repeat chain, so activating stops the 30 ms
+            // Augmentations are only repositioned here while the augmenter is active
+            if (!viewAugmenter.isActive) {
+                // Returning here also ends the repeat chain, so deactivating stops the 30 ms
                 // reposition loop at its next tick.
                 return
             }
@@ -26,7 +26,7 @@ internal class BarcodeViewAugmenter2(
             }
 
             // When repeat is true, this reschedules itself every 30 ms for as long as the
-            // augmenter stays inactive.
+            // augmenter stays active.
             if (repeat) {
                 viewAugmenter.host().postDelayed(
                     30L,
@@ -115,19 +115,19 @@ internal class BarcodeViewAugmenter2(
     }
 
     /**
-     * Marks the augmenter inactive and starts the 30 ms reposition loop that repositionAll keeps
-     * going.
+     * Only sets the flag; a loop already scheduled stops the next time repositionAll runs.
      */
     override fun deactivate() {
         isActive = false
-        host().postDelayed(30L, repositionTask)
     }
 
     /**
-     * Only sets the flag; a loop already scheduled stops the next time repositionAll runs.
+     * Marks the augmenter active and starts the 30 ms reposition loop that repositionAll keeps
+     * going.
      */
     override fun activate() {
         isActive = true
+        host().postDelayed(30L, repositionTask)
     }
 
     internal class BarcodeViewAugmenterFactory : TrackedBarcodeAugmenter.Factory {

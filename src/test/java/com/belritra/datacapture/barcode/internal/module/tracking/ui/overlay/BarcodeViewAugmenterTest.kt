@@ -81,7 +81,7 @@ class BarcodeViewAugmenterTest {
     }
 
     @Test
-    fun showsViewOnceSizedAndRepositionsWhileInactive() {
+    fun showsViewOnceSizedAndRepositionsWhileActive() {
         val native = EngineTrackedBarcode(7, around(5f, 5f))
         val augmenter = BarcodeViewAugmenter2.BarcodeViewAugmenterFactory().create(host)
         val shown = View(RuntimeEnvironment.getApplication()).apply { visibility = View.INVISIBLE }
@@ -96,7 +96,7 @@ class BarcodeViewAugmenterTest {
         assertEquals(View.INVISIBLE, shown.visibility)
 
         native.moveTo(around(10f, 10f))
-        augmenter.deactivate()
+        augmenter.activate()
         idle(29)
         assertAt(shown, 9f, 12f)
         idle(1)
@@ -104,7 +104,7 @@ class BarcodeViewAugmenterTest {
         native.moveTo(around(20f, 10f))
         idle(30)
         assertAt(shown, 38f, 22f)
-        augmenter.activate()
+        augmenter.deactivate()
         native.moveTo(around(0f, 0f))
         idle(100)
         assertAt(shown, 38f, 22f)
