@@ -74,9 +74,9 @@ final class LegacySdkProxy {
 
     ArrayList<BarcodeScannerInfo> getBluetoothLeScanners() throws BarcodeScannerSdkException {
         Objects.requireNonNull(sdkHandler, "You have to initialize SDK first");
-        // Same mode sequence as getBluetoothScanners; only the info class and type differ.
+        // As getBluetoothScanners, but in Bluetooth LE mode and with the LE info class and type.
         sdkHandler.dcssdkSetOperationalMode(DCSSDKDefs.DCSSDK_MODE.DCSSDK_OPMODE_DISABLED);
-        sdkHandler.dcssdkSetOperationalMode(DCSSDKDefs.DCSSDK_MODE.DCSSDK_OPMODE_BT_NORMAL);
+        sdkHandler.dcssdkSetOperationalMode(DCSSDKDefs.DCSSDK_MODE.DCSSDK_OPMODE_BT_LE);
         ArrayList<BarcodeScannerInfo> result = new ArrayList<>();
         for (DCSScannerInfo scanner : getActiveAvailableScanners()) {
             BluetoothLeScannerInfo newScanner = new BluetoothLeScannerInfo();

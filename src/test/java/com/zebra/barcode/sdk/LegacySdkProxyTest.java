@@ -54,6 +54,7 @@ public class LegacySdkProxyTest {
         handler.attachScanner(DCSSDK_MODE.DCSSDK_OPMODE_BT_NORMAL, new DCSScannerInfo(2, "bt-b", "S2"));
         handler.attachScanner(DCSSDK_MODE.DCSSDK_OPMODE_SNAPI, new DCSScannerInfo(3, "snapi", "S3"));
         handler.attachScanner(DCSSDK_MODE.DCSSDK_OPMODE_USB_CDC, new DCSScannerInfo(4, "cdc", "S4"));
+        handler.attachScanner(DCSSDK_MODE.DCSSDK_OPMODE_BT_LE, new DCSScannerInfo(5, "le", "S5"));
 
         proxy.getBluetoothScanners();
         proxy.connect(2);
@@ -65,7 +66,9 @@ public class LegacySdkProxyTest {
         assertEquals(BluetoothScannerInfo.class, first.getClass());
         assertEquals(BarcodeScannerType.BLUETOOTH, first.getBarcodeScannerType());
 
-        BarcodeScannerInfo le = proxy.getBluetoothLeScanners().get(0);
+        List<BarcodeScannerInfo> bluetoothLe = proxy.getBluetoothLeScanners();
+        assertEquals(List.of(5), ids(bluetoothLe));
+        BarcodeScannerInfo le = bluetoothLe.get(0);
         assertEquals(BluetoothLeScannerInfo.class, le.getClass());
         assertEquals(BarcodeScannerType.BLUETOOTH_LE, le.getBarcodeScannerType());
 
