@@ -30,7 +30,8 @@ internal class RawDataDecoder : NativeDataDecoding() {
                 )
                 val charset = Charset.forName(index.ianaName)
                 val charsetDecoder = charset.newDecoder()
-                charsetDecoder.decode(byteBuffer, resultBuffer, true)
+                // Bytes that are invalid for the charset make the whole decode return null.
+                if (charsetDecoder.decode(byteBuffer, resultBuffer, true).isError) return null
             } catch (e: Exception) {
                 // An unknown charset name or a bad range makes the whole decode return null.
                 return null
