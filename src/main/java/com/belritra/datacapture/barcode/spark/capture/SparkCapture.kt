@@ -24,9 +24,9 @@ class SparkCapture internal constructor(
             settings: SparkCaptureSettings
         ): SparkCapture {
             // With a null context the mode is created but not added to any context.
-            val impl = SparkCapture(dataCaptureContext, settings)
-            dataCaptureContext?.addMode(impl)
-            return impl
+            val sparkCapture = SparkCapture(dataCaptureContext, settings)
+            dataCaptureContext?.addMode(sparkCapture)
+            return sparkCapture
         }
     }
 

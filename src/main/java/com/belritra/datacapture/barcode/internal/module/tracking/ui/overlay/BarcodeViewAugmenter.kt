@@ -65,12 +65,12 @@ internal class BarcodeViewAugmenter(
         }
     }
 
-    override fun onAugmentationAdded(b: Augmentation) {
+    override fun onAugmentationAdded(augmentation: Augmentation) {
         // Posted to the host so visibility and positioning run later on the host's thread rather
         // than inside the add callback.
         host().post {
-            b.view?.visibility = View.VISIBLE
-            updateAugmentationView(b, ViewTransformation.identity())
+            augmentation.view?.visibility = View.VISIBLE
+            updateAugmentationView(augmentation, ViewTransformation.identity())
         }
     }
 

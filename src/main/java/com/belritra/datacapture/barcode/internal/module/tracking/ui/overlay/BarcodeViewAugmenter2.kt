@@ -66,7 +66,7 @@ internal class BarcodeViewAugmenter2(
             ._impl()
             .getAnchorPositionIgnoringLicense(augmentation.anchor)
 
-        val augmentationLocation = augmentation.offset
+        val augmentationOffset = augmentation.offset
         val viewSize = getViewSize(view)
 
         // The anchor is in frame coordinates; it is mapped to view coordinates before the view
@@ -75,7 +75,7 @@ internal class BarcodeViewAugmenter2(
             .mapFramePointToView(barcodePosition)
         val augmentationPosition = offsetPoint(
             absoluteViewCoordinates,
-            augmentationLocation,
+            augmentationOffset,
             viewSize,
         )
 
