@@ -21,14 +21,14 @@ internal class RawDataDecoder : NativeDataDecoding() {
 
         // Ranges decode in order into one shared buffer. endIndex is exclusive, so the range 2 to
         // 5 covers three bytes.
-        dataEncoding.forEach { index ->
+        dataEncoding.forEach { range ->
             try {
                 val byteBuffer = ByteBuffer.wrap(
                     rawData,
-                    index.startIndex,
-                    index.endIndex - index.startIndex
+                    range.startIndex,
+                    range.endIndex - range.startIndex
                 )
-                val charset = Charset.forName(index.ianaName)
+                val charset = Charset.forName(range.ianaName)
                 val charsetDecoder = charset.newDecoder()
                 // Bytes that are invalid for the charset make the whole decode return null.
                 if (charsetDecoder.decode(byteBuffer, resultBuffer, true).isError) return null

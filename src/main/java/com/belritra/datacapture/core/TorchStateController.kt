@@ -28,12 +28,12 @@ internal class TorchStateController(
      * Settings are always sanitized before reaching the camera. The completion handler is chained
      * through andThen on the returned future.
      */
-    override fun applySettings(settings: CameraSettings, completionHander: Runnable?) {
+    override fun applySettings(settings: CameraSettings, completionHandler: Runnable?) {
         val sanitizedSettings = settingsSanitizer.sanitize(settings)
 
         andThen(
             futureToRun = nativeCameraProxy._applySettings(sanitizedSettings),
-            completionHandler = completionHander
+            completionHandler = completionHandler
         )
     }
 

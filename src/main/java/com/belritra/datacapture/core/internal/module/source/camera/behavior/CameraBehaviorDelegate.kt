@@ -7,8 +7,8 @@ import com.belritra.datacapture.core.source.TorchState
 internal interface CameraBehaviorDelegate {
     val torchState: TorchState
 
-    /** Applies [settings]; [completionHander] runs once the camera has applied them. */
-    fun applySettings(settings: CameraSettings, completionHander: Runnable?)
+    /** Applies [settings]; [completionHandler] runs once the camera has applied them. */
+    fun applySettings(settings: CameraSettings, completionHandler: Runnable?)
 
     fun setTorchState(state: TorchState)
 }
