@@ -1,7 +1,5 @@
 package com.obvovan.sdk.lmprinter.setting
 
-import kotlin.jvm.JvmStatic
-
 /**
  * Maps a validation error code to its rank and an English message template.
  */

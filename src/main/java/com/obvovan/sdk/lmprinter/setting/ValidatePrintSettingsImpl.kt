@@ -5,8 +5,6 @@ import com.obvovan.ptouch.sdk.PrinterInfo
 import com.obvovan.sdk.lmprinter.GeneralPrintSettings
 import com.obvovan.sdk.lmprinter.TransferPrintSettings
 
-import kotlin.jvm.JvmStatic
-
 class ValidatePrintSettingsImpl private constructor() {
 
     companion object {
@@ -50,21 +48,21 @@ class ValidatePrintSettingsImpl private constructor() {
             // label index can be read back in the SDK's own terms.
             val settings = GeneralPrintSettings(printSettings)
             val printer = Printer()
-            val pti = printer.printerInfo
-            TransferPrintSettings.transferSettings(settings, pti)
+            val printerInfo = printer.printerInfo
+            TransferPrintSettings.transferSettings(settings, printerInfo)
             // Writes the filled PrinterInfo back so that printer.printerInfo reflects the
             // transferred model.
-            printer.printerInfo = pti
+            printer.printerInfo = printerInfo
 
             val labelSizePTWanted = settings.labelSizePT
             labelSizePTWanted?.let {
                 // Issue 1 is raised when the label id picked by labelNameIndex is not among the
                 // paper ids listed for this model.
                 val labelParams = Printer.getLabelParamList(printer.printerInfo.printerModel)
-                val labelId = getLabelInfoLabelId(pti)
+                val labelId = getLabelInfoLabelId(printerInfo)
                 val labelIds = ArrayList<Any?>()
-                for (lps in labelParams) {
-                    labelIds.add(lps.paperID)
+                for (labelParam in labelParams) {
+                    labelIds.add(labelParam.paperID)
                 }
                 if (!labelIds.contains(labelId)) {
                     report.addIssue(
@@ -81,10 +79,10 @@ class ValidatePrintSettingsImpl private constructor() {
             // Same check as the PT label size, with the QL size named in the message.
             labelSizeQLWanted?.let {
                 val labelParams = Printer.getLabelParamList(printer.printerInfo.printerModel)
-                val labelId = getLabelInfoLabelId(pti)
+                val labelId = getLabelInfoLabelId(printerInfo)
                 val labelIds = ArrayList<Any?>()
-                for (lps in labelParams) {
-                    labelIds.add(lps.paperID)
+                for (labelParam in labelParams) {
+                    labelIds.add(labelParam.paperID)
                 }
                 if (!labelIds.contains(labelId)) {
                     report.addIssue(
@@ -102,8 +100,7 @@ class ValidatePrintSettingsImpl private constructor() {
                 // output, 225 and above a notice for mostly black output; 32 to 224 raises
                 // nothing.
                 if (settings.halftone == PrintImageSettings.Halftone.Threshold) {
-                    settings.halftoneThreshold?.let {
-                        val threshold = it.toInt()
+                    settings.halftoneThreshold?.let { threshold ->
                         if (threshold == 0) {
                             report.addIssue(makeIssue(3))
                         } else if (threshold < 32) {
@@ -116,7 +113,7 @@ class ValidatePrintSettingsImpl private constructor() {
                     settings.halftoneThreshold?.let {
                         // Any threshold other than the default 128 is flagged as having no effect
                         // when halftone is not Threshold.
-                        if (it.toInt() != 128) {
+                        if (it != 128) {
                             report.addIssue(makeIssue(28))
                         }
                     }
@@ -125,7 +122,7 @@ class ValidatePrintSettingsImpl private constructor() {
 
             settings.numCopies?.let {
                 // Zero and negative copy counts are both reported as code 6.
-                if (it.toInt() <= 0) {
+                if (it <= 0) {
                     report.addIssue(makeIssue(6))
                 }
             }
@@ -133,7 +130,7 @@ class ValidatePrintSettingsImpl private constructor() {
             settings.scaleMode?.let {
                 if (it == PrintImageSettings.ScaleMode.ScaleValue) {
                     settings.scaleValue?.let {
-                        if (it.toFloat() <= 0) {
+                        if (it <= 0) {
                             report.addIssue(makeIssue(7))
                         }
                     }
@@ -141,7 +138,7 @@ class ValidatePrintSettingsImpl private constructor() {
                     settings.scaleValue?.let {
                         // Truncates toward zero, so a scaleValue of 1.5 counts as 1 and raises
                         // nothing, while 0.9 becomes 0 and raises code 8.
-                        if (it.toFloat().toInt() != 1) {
+                        if (it.toInt() != 1) {
                             report.addIssue(makeIssue(8))
                         }
                     }
@@ -189,8 +186,8 @@ class ValidatePrintSettingsImpl private constructor() {
 
         // Reads the label id through the model's non-public getLabelID method.
         private fun getLabelInfoLabelId(printerInfo: PrinterInfo): Int {
-            val m = printerInfo.printerModel.javaClass
-            val method = m.getDeclaredMethod("getLabelID", Int::class.java)
+            val modelClass = printerInfo.printerModel.javaClass
+            val method = modelClass.getDeclaredMethod("getLabelID", Int::class.java)
             method.isAccessible = true
             return method.invoke(printerInfo.printerModel, printerInfo.labelNameIndex) as Int
         }
