@@ -129,7 +129,6 @@ final class LegacySdkProxy {
      */
     int getScannerId(String deviceName) throws BarcodeScannerSdkException  {
         try {
-            List<DCSScannerInfo> scanners = new ArrayList<>();
             for (DCSScannerInfo scanner : getActiveAvailableScanners()) {
                 // Objects.equals tolerates a null serial number or a null deviceName.
                 if (Objects.equals(scanner.getScannerHWSerialNumber(), deviceName)) {
